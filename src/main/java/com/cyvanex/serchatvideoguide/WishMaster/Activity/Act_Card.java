@@ -1,0 +1,384 @@
+package com.cyvanex.serchatvideoguide.WishMaster.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyvanex.serchatvideoguide.AdsCode.AllAdsKeyPlace;
+import com.cyvanex.serchatvideoguide.R;
+import com.cyvanex.serchatvideoguide.WishMaster.Adapter.ImgePagercard_Adapter;
+import com.cyvanex.serchatvideoguide.WishMaster.Interface.Card_img;
+import com.cyvanex.serchatvideoguide.WishMaster.Interface.Color_Sel;
+import com.cyvanex.serchatvideoguide.WishMaster.Item.Item_Offline;
+import com.cyvanex.serchatvideoguide.WishMaster.Item.Item_card;
+import com.cyvanex.serchatvideoguide.WishMaster.Item.item_Img;
+import com.cyvanex.serchatvideoguide.WishMaster.Util.Common;
+import com.cyvanex.serchatvideoguide.WishMaster.Util.SNConfig;
+import com.cyvanex.serchatvideoguide.WishMaster.ViewPager.BackgroundTo_ForegroundTransformer;
+import com.cyvanex.serchatvideoguide.WishMaster.ViewPager.RotateUp_Transformer;
+import com.cyvanex.serchatvideoguide.WishMaster.colorpicker.ColorPicker_Dialog;
+import com.cyvanex.serchatvideoguide.WishMaster.colorpicker.ColorPicker_Swatch;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows the cards for one category as pages of a ViewPager and lets the user edit each page's
+ * text, text colour and text size, then share the current page as a PNG. pager and textViews are
+ * static, so every instance of this activity shares them.
+ */
+public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouchListener, Color_Sel {
+
+    public static final int NONE = 0;
+    public static final int DRAG = 1;
+    public static final int ZOOM = 2;
+    public static ViewPager pager;
+    public static TextView[] textViews;
+    public float startRotation = 0.0f;
+    public RelativeLayout[] layouts;
+    public float[] lastEvent = null;
+    public String itemId;
+    public String subcatId;
+    public String text;
+    public ArrayList<Item_Offline> offlineItems = new ArrayList<>();
+    public Bitmap bmap;
+    public String enteredText;
+    public LinearLayout sendLayout;
+    public TextView view;
+    public Matrix matrix = new Matrix();
+    public PointF mid = new PointF();
+    public int mode = NONE;
+    public LinearLayout textLayout;
+    public LinearLayout fabLayout;
+    public ArrayList<item_Img> imageItems = new ArrayList<>();
+    public float newRot = 0.0f;
+    public float oldDist = 1.0f;
+    public Matrix savedMatrix = new Matrix();
+    public PointF start = new PointF();
+    public int mSelectedColor;
+
+    /**
+     * Renders the view into an ARGB bitmap and writes it to cache/images/shared_image.png,
+     * replacing the last one. It then offers the file to other apps through a content URI. The
+     * view must have a non-zero size, or createBitmap throws. An IOException is swallowed, and
+     * nothing is shared.
+     */
+    public void saveImage(View view2) {
+        Bitmap bitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
+        view2.draw(new Canvas(bitmap));
+        File file = new File(getCacheDir(), "images");
+        try {
+            file.mkdirs();
+            File file2 = new File(file, "shared_image.png");
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            // The authority must match a FileProvider declared in the manifest.
+            Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file2);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.STREAM", uriForFile);
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the URI.
+            intent.addFlags(1);
+            intent.setType("image/png");
+            startActivity(intent);
+        } catch (IOException unused) {
+        }
+    }
+
+    /**
+     * This is the pinch pivot: the average of the first two pointers. The event must hold at least
+     * two pointers.
+     */
+    private void midPoint(PointF pointF, MotionEvent motionEvent) {
+        pointF.set((motionEvent.getX(1) + motionEvent.getX(0)) / 2.0f, (motionEvent.getY(1) + motionEvent.getY(0)) / 2.0f);
+    }
+
+    /**
+     * Returns the angle in degrees (-180 to 180) of the line from pointer 1 to pointer 0. Example:
+     * pointer 0 at (10,10) and pointer 1 at (0,0) gives 45.
+     */
+    private float rotation(MotionEvent motionEvent) {
+        return ((float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))))) + 0.0f;
+    }
+
+    /**
+     * Returns the distance between the first two pointers. Example: a gap of 3 and 4 gives 5.
+     */
+    private float spacing(MotionEvent motionEvent) {
+        float x = motionEvent.getX(0) - motionEvent.getX(1);
+        float y = motionEvent.getY(0) - motionEvent.getY(1);
+        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+    }
+
+    @Override
+    public void Cimg(RelativeLayout relativeLayout, int i, TextView textView) {
+        // Stores each page's layout and text view at its page index. The arrays must be allocated
+        // first.
+        layouts[i] = relativeLayout;
+        textViews[i] = textView;
+    }
+
+    public boolean checkNet(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public void dataloadcard() {
+        int i;
+        this.offlineItems = SNConfig.offdata;
+        // With no offline data, a toast is shown and layouts stays null.
+        if (this.offlineItems.size() == 0) {
+            Toast.makeText(this, "Data Not Found", 0).show();
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (i = 0; i < this.offlineItems.size(); i++) {
+            // A card is kept only when both its category and subcategory match the intent extras.
+            if (this.offlineItems.get(i).getCat().equals(itemId) && this.offlineItems.get(i).getSubcat().equals(subcatId)) {
+                Item_card card = new Item_card();
+                card.setImg(this.offlineItems.get(i).getImg());
+                card.setText(text);
+                arrayList.add(card);
+            }
+        }
+        // Sized to the card count before the adapter is attached, so Cimg has a slot for each
+        // page.
+        this.layouts = new RelativeLayout[arrayList.size()];
+        textViews = new TextView[arrayList.size()];
+        ImgePagercard_Adapter imagepagercard_adapter = new ImgePagercard_Adapter(this, arrayList);
+        pager.setPageTransformer(true, new RotateUp_Transformer());
+        pager.setAdapter(imagepagercard_adapter);
+        // Keeps up to three pages on each side alive, so their layouts and text views stay
+        // attached.
+        pager.setOffscreenPageLimit(3);
+        pager.refreshDrawableState();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.card_activity);
+        AllAdsKeyPlace.LoadInterstitialAds(this);
+        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
+
+        int i = 0;
+        pager = (ViewPager) findViewById(R.id.vpager);
+        itemId = getIntent().getExtras().getString("id");
+        subcatId = getIntent().getExtras().getString("cid");
+        text=getIntent().getExtras().getString("text1");
+        sendLayout = (LinearLayout) findViewById(R.id.send);
+        textLayout = (LinearLayout) findViewById(R.id.text);
+        fabLayout = (LinearLayout) findViewById(R.id.fab);
+        getIntent().getExtras().getString("name");
+        // The offline list is used when there is no connection or SNConfig.islive is false.
+        if (!checkNet(this) || !SNConfig.islive) {
+            dataloadcard();
+        } else if ((this.imageItems = SNConfig.imgmain).isEmpty()) {
+            Toast.makeText(this, "Data Not Found", 0).show();
+        } else {
+            ArrayList arrayList = new ArrayList();
+            while (i < this.imageItems.size()) {
+                // Online images are kept only when the cid matches the item id and the sid is
+                // "cimg".
+                if (this.imageItems.get(i).getCid().equals(this.itemId) && this.imageItems.get(i).getSid().equals("cimg")) {
+                    Item_card card = new Item_card();
+                    card.setImg(this.imageItems.get(i).getImg());
+                    card.setText(text);
+                    arrayList.add(card);
+                }
+                i++;
+            }
+            this.layouts = new RelativeLayout[arrayList.size()];
+            textViews = new TextView[arrayList.size()];
+            ImgePagercard_Adapter imagepagercard_adapter = new ImgePagercard_Adapter(this, arrayList);
+            pager.setPageTransformer(true, new BackgroundTo_ForegroundTransformer());
+            pager.setAdapter(imagepagercard_adapter);
+            pager.setOffscreenPageLimit(3);
+            pager.refreshDrawableState();
+        }
+
+        sendLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Shares the page being shown, then steps the pager forward one page and back one.
+                Act_Card.this.saveImage(Act_Card.this.layouts[Act_Card.pager.getCurrentItem()]);
+                Act_Card.pager.setCurrentItem(Integer.valueOf(Act_Card.pager.getCurrentItem() + 1).intValue());
+                Act_Card.pager.setCurrentItem(Act_Card.pager.getCurrentItem() - 1);
+            }
+        });
+
+        // Set an initial color
+        mSelectedColor = ContextCompat.getColor(this, R.color.flamingo);
+
+        textLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final Dialog dialog = new Dialog(Act_Card.this);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.dialog_selecttext, null);
+                dialog.setContentView(view);
+
+                final EditText editText = view.findViewById(R.id.edittext);
+                Button add = view.findViewById(R.id.add);
+                Button cancel = view.findViewById(R.id.cancel);
+
+                add.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        enteredText = editText.getText().toString().trim();
+
+                        // The trimmed text goes to the current page, and the text view is shown
+                        // even when the text is empty.
+                        Act_Card.textViews[pager.getCurrentItem()].setText(enteredText);
+                        Act_Card.textViews[pager.getCurrentItem()].setVisibility(View.VISIBLE);
+                        dialog.dismiss();
+                    }
+                });
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                    }
+                });
+
+                dialog.show();
+
+            }
+        });
+
+
+        fabLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Common.cmn = 1;
+                // The last chosen colour is preselected, so reopening the picker shows it.
+                ColorPicker_Dialog dialog = ColorPicker_Dialog.newInstance(R.string.color_picker_default_title, getResources().getIntArray(R.array.default_rainbow), mSelectedColor, 5, 2, true);
+                dialog.setOnColorSelectedListener(new ColorPicker_Swatch.OnColorSelectedListener() {
+                    @Override
+                    public void onColorSelected(int color) {
+                        // Remembered for the next time the picker opens.
+                        mSelectedColor = color;
+                        Act_Card.textViews[pager.getCurrentItem()].setTextColor(mSelectedColor);
+                    }
+                });
+                dialog.show(Act_Card.this.getFragmentManager(), "color_dialog_test");
+            }
+        });
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // The touched view becomes the text view for the current page.
+        this.textViews[pager.getCurrentItem()] = (TextView) view;
+        // Masking with 255 drops the pointer index, so a second finger going down matches case 5
+        // whichever finger it is. Case 0 is down, 1 is up, 2 is move and 5 is pointer down.
+        switch (motionEvent.getAction() & 255) {
+            case 0:
+                // The matrix at touch down is kept, so dragging applies only the offset from the
+                // start point.
+                this.savedMatrix.set(this.matrix);
+                this.start.set(motionEvent.getX(), motionEvent.getY());
+                this.mode = 1;
+                this.lastEvent = null;
+                break;
+            case 1:
+                this.mode = NONE;
+                this.lastEvent = null;
+                break;
+            case 2:
+                int i = this.mode;
+                if (i != 1) {
+                    if (i == 2) {
+                        float spacing = spacing(motionEvent);
+                        if (spacing > 10.0f) {
+                            // Each move starts again from the snapshot, so scaling is measured
+                            // against the gesture start and does not compound. Example: 100 px
+                            // apart at pointer down and 200 px now gives a 2x scale about mid.
+                            this.matrix.set(this.savedMatrix);
+                            float f = spacing / this.oldDist;
+                            Matrix matrix2 = this.matrix;
+                            PointF pointF = this.mid;
+                            matrix2.postScale(f, f, pointF.x, pointF.y);
+                        }
+                        if (this.lastEvent != null && motionEvent.getPointerCount() == 2) {
+                            this.newRot = rotation(motionEvent);
+                            float f2 = this.newRot - this.startRotation;
+                            float[] fArr = new float[9];
+                            this.matrix.getValues(fArr);
+                            float f3 = fArr[2];
+                            float f4 = fArr[5];
+                            float f5 = fArr[0];
+                            // The rotation pivot is the view's centre, mapped through the matrix
+                            // translation (values 2 and 5) and its x scale (value 0).
+                            this.matrix.postRotate(f2, f3 + (((float) (this.view.getWidth() / 2)) * f5), f4 + (((float) (this.view.getHeight() / 2)) * f5));
+                        } else if (motionEvent.getPointerCount() == 3) {
+                            this.newRot = rotation(motionEvent);
+                            float f6 = this.newRot - this.startRotation;
+                            float[] fArr2 = new float[9];
+                            this.matrix.getValues(fArr2);
+                            float f7 = fArr2[2];
+                            float f8 = fArr2[5];
+                            float f9 = fArr2[0];
+                            this.matrix.postRotate(f6, f7 + (((float) (this.view.getWidth() / 2)) * f9), f8 + (((float) (this.view.getHeight() / 2)) * f9));
+                        }
+                    }
+                } else {
+                    this.matrix.set(this.savedMatrix);
+                    this.matrix.postTranslate(motionEvent.getX() - this.start.x, motionEvent.getY() - this.start.y);
+                }
+                break;
+            case 5:
+                this.oldDist = spacing(motionEvent);
+                // Zoom mode starts only when the fingers are more than 10 px apart. Otherwise the
+                // mode stays as it was.
+                if (this.oldDist > 10.0f) {
+                    this.savedMatrix.set(this.matrix);
+                    midPoint(this.mid, motionEvent);
+                    this.mode = 2;
+                }
+                // A non-null lastEvent lets later moves rotate, and startRotation is the angle the
+                // rotation delta is measured from. Both are reset at first-finger down and at up.
+                this.lastEvent = new float[4];
+                this.lastEvent[0] = motionEvent.getX(0);
+                this.lastEvent[1] = motionEvent.getX(1);
+                this.lastEvent[2] = motionEvent.getY(0);
+                this.lastEvent[3] = motionEvent.getY(1);
+                this.startRotation = rotation(motionEvent);
+                break;
+        }
+        // After every event, the view is redrawn into bmap as RGB_565, which has no alpha channel.
+        this.bmap = Bitmap.createBitmap(this.view.getWidth(), this.view.getHeight(), Bitmap.Config.RGB_565);
+        this.view.draw(new Canvas(this.bmap));
+        return true;
+    }
+
+    /**
+     * The value is applied as the current page's text size, in scaled pixels.
+     */
+    public void selcol(int i) {
+        textViews[pager.getCurrentItem()].setTextSize((float) i);
+    }
+}

@@ -1,0 +1,75 @@
+package com.cyvanex.serchatvideoguide.WishMaster.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.cyvanex.serchatvideoguide.AdsCode.AllAdsKeyPlace;
+import com.cyvanex.serchatvideoguide.AdsCode.CommonAds;
+import com.cyvanex.serchatvideoguide.R;
+import com.cyvanex.serchatvideoguide.WishMaster.Item.Main_item;
+
+import java.util.ArrayList;
+
+/**
+ * Entry menu with four tiles. Each tile opens a different editor with the same id and text1
+ * extras, plus a cid from 1 to 4.
+ */
+public class Act_Choose extends Activity{
+    public ArrayList<Main_item> actItems=new ArrayList<>();
+    public LinearLayout cardd;
+    public LinearLayout messgae;
+    public LinearLayout framee;
+    public LinearLayout wallpaperr;
+    public RelativeLayout adNative;
+    public String text_id,str_text;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose);
+        AllAdsKeyPlace.LoadInterstitialAds(this);
+        AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
+        // The native ad fills adsContainer, and rlBanner is passed along with it.
+        CommonAds.NativeAdd(Act_Choose.this,(RelativeLayout)findViewById(R.id.adsContainer),(RelativeLayout)findViewById(R.id.rlBanner));
+
+        cardd = (LinearLayout) findViewById(R.id.ivcard);
+        messgae = (LinearLayout) findViewById(R.id.ivmesg);
+        framee = (LinearLayout) findViewById(R.id.ivframe);
+        wallpaperr = (LinearLayout) findViewById(R.id.ivwallaper);
+
+        // This activity must be started with extras, or getExtras() returns null and these calls
+        // throw.
+        text_id=getIntent().getExtras().getString("id");
+        str_text=getIntent().getExtras().getString("text1");
+
+        cardd.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // cid is put as an int, while id and text1 are passed through unchanged.
+                startActivity(new Intent(Act_Choose.this, Act_Card.class).putExtra("cid", 1).putExtra("id",text_id).putExtra("text1",str_text));
+            }
+        });
+        messgae.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(Act_Choose.this, Act_Msg.class).putExtra("cid", 2).putExtra("id",text_id).putExtra("text1",str_text));
+            }
+        });
+
+        framee.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(Act_Choose.this, Act_Frame.class).putExtra("cid", 3).putExtra("id",text_id).putExtra("text1",str_text));
+            }
+        });
+
+
+        wallpaperr.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(Act_Choose.this, Act_Wallpaper.class).putExtra("cid", 4).putExtra("id",text_id).putExtra("text1",str_text));
+            }
+        });
+
+    }
+}
