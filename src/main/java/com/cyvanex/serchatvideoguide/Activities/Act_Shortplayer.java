@@ -356,7 +356,7 @@ public class Act_Shortplayer extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
             Glide.with(activity).load(videolist.get(i).thumbnail_original).into(viewHolder.img_thumb);
-            videoView.setVideoURI(Uri.parse(videolist.get(i).videourl));
+            ((VideoView) viewHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videolist.get(i).videourl));
             try {
                 if(!intent.hasExtra("islikevideo")) {
                     if (i == getItemCount() - 1) {

@@ -48,26 +48,26 @@ public class Act_Choose extends Activity{
 
         cardd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // cid is put as an int, while id and text1 are passed through unchanged.
-                startActivity(new Intent(Act_Choose.this, Act_Card.class).putExtra("cid", 1).putExtra("id",text_id).putExtra("text1",str_text));
+                // cid is put as a string, as the editors read it, while id and text1 pass unchanged.
+                startActivity(new Intent(Act_Choose.this, Act_Card.class).putExtra("cid", "1").putExtra("id",text_id).putExtra("text1",str_text));
             }
         });
         messgae.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(new Intent(Act_Choose.this, Act_Msg.class).putExtra("cid", 2).putExtra("id",text_id).putExtra("text1",str_text));
+                startActivity(new Intent(Act_Choose.this, Act_Msg.class).putExtra("cid", "2").putExtra("id",text_id).putExtra("text1",str_text));
             }
         });
 
         framee.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(new Intent(Act_Choose.this, Act_Frame.class).putExtra("cid", 3).putExtra("id",text_id).putExtra("text1",str_text));
+                startActivity(new Intent(Act_Choose.this, Act_Frame.class).putExtra("cid", "3").putExtra("id",text_id).putExtra("text1",str_text));
             }
         });
 
 
         wallpaperr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(new Intent(Act_Choose.this, Act_Wallpaper.class).putExtra("cid", 4).putExtra("id",text_id).putExtra("text1",str_text));
+                startActivity(new Intent(Act_Choose.this, Act_Wallpaper.class).putExtra("cid", "4").putExtra("id",text_id).putExtra("text1",str_text));
             }
         });
 

@@ -1,0 +1,8 @@
+package com.cyvanex.serchatvideoguide.WishMaster.Interface;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public interface Card_img {
+    void Cimg(RelativeLayout relativeLayout, int i, TextView textView);
+}

@@ -1,0 +1,5 @@
+package com.cyvanex.serchatvideoguide.WishMaster.Interface;
+
+public interface Color_Sel {
+    void selcol(int size);
+}
