@@ -65,13 +65,14 @@ public class Act_Shortplayer extends AppCompatActivity {
     File sdImageMainDirectory;
 
     /**
-     * Runs when the last item is bound. After the fetch it re-reads Constant.videolist and
-     * refreshes the pager; the callback's error flag is ignored, so this happens either way.
+     * Runs when the last item is bound. After a fetch it re-reads Constant.videolist and
+     * refreshes the pager; when the fetch failed the list and pager stay as they are.
      */
     public void getmorevideo() {
         Constant.getvideo(new Constant.MyCallback() {
             @Override
             public void callbackCall(boolean error) {
+                if (error) return;
                 videolist = Constant.videolist;
                 mAdapter.notifyDataSetChanged();
             }

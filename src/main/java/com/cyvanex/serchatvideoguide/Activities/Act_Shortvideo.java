@@ -52,7 +52,9 @@ public class Act_Shortvideo extends AppCompatActivity {
 
         RvVideoList = (RecyclerView) findViewById(R.id.RvVideoList);
         tvTitle = (TextView) findViewById(R.id.tvTitle);
-        popular = findViewById(R.id.popular); allvideo = findViewById(R.id.allvideo); trending = findViewById(R.id.trending);
+        popular = findViewById(R.id.popular);
+        allvideo = findViewById(R.id.allvideo);
+        trending = findViewById(R.id.trending);
 
         no_internet = (TextView) findViewById(R.id.txt_no_internet);
         tvTitle.setText(Act_Shortmod.Title);

@@ -37,10 +37,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Short videos from the hub: categories, grid, player, like, download, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +164,35 @@ public class ShortVideoTest {
         player.findViewById(R.id.trend).performClick();
         player.findViewById(R.id.popular).performClick();
         assertNotEquals(before, Constant.videolist);
+    }
+
+    @Test
+    public void playerAsksTheDownFeedOncePerPagingToTheLastPage() throws Exception {
+        Act_Shortplayer player = player(0);
+        AtomicInteger asked = new AtomicInteger();
+        try (ServerSocket feed = new ServerSocket(0)) { // the feed answers every request 503
+            new Thread(() -> {
+                while (true) {
+                    try (Socket request = feed.accept()) {
+                        BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream()));
+                        while (!in.readLine().isEmpty()) {
+                        }
+                        asked.incrementAndGet();
+                        request.getOutputStream().write("HTTP/1.1 503 Down\r\nContent-Length: 0\r\n\r\n".getBytes());
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }).start();
+            System.setProperty("http.proxyPort", String.valueOf(feed.getLocalPort()));
+            page(player, 3);
+            for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+                Thread.sleep(20); // the failed answers land on the main looper
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, asked.get());
+            assertEquals(4, player.videolist.size());
+        }
     }
 
     @Test
