@@ -392,8 +392,8 @@ public class Act_Shortplayer extends AppCompatActivity {
 
     /**
      * Downloads the video into "Funny video" on external storage, then saves or shares it
-     * according to the action. Any exception ends the download silently, and onPostExecute still
-     * runs.
+     * according to the action. Any exception ends the download, and doInBackground returns it, so
+     * onPostExecute says the download failed and neither reports a save nor shares.
      */
     private class DownloadFile extends AsyncTask<String, String, String> {
         String action, packagename, appname;
@@ -422,22 +422,23 @@ public class Act_Shortplayer extends AppCompatActivity {
                 // A field rather than a local, because onPostExecute and shareImageSocialApp read
                 // it after the download.
                 sdImageMainDirectory = new File(createFolder1, timeStamp + ".mp4");
-                FileOutputStream output = new FileOutputStream(sdImageMainDirectory);
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // Percentage is bytes read times 100 divided by content length; for example,
-                    // 512000 of 1024000 bytes gives 50.
-                    publishProgress("" + (int) (total * 100 / fileLength));
-                    output.write(data, 0, count);
+                try (input; FileOutputStream output = new FileOutputStream(sdImageMainDirectory)) {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // Percentage is bytes read times 100 divided by content length; for
+                        // example, 512000 of 1024000 bytes gives 50. An unknown length (-1) shows
+                        // no percentage.
+                        if (fileLength > 0) publishProgress("" + (int) (total * 100 / fileLength));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
 
             } catch (Exception e) {
+                return e.toString();
             }
             return null;
         }
@@ -454,6 +455,10 @@ public class Act_Shortplayer extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             Constant.getInstance().hideprogress();
+            if (s != null) {
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 // Registers the new file with the media store so gallery apps list it. The
                 // completion callback does nothing.

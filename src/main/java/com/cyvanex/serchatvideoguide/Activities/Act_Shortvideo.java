@@ -84,8 +84,8 @@ public class Act_Shortvideo extends AppCompatActivity {
         setvideo();
 
         Log.v("lenghttt", "" + Constant.videolist.size());
-        // After 2000 ms the no-internet text appears only if the list is still empty. Nothing here
-        // hides it again.
+        // After 2000 ms the no-internet text appears only if the list is still empty. setvideo hides
+        // it again once videos arrive.
         Handler handler = new Handler();
         Runnable myRun = new Runnable() {
             public void run() {
@@ -114,6 +114,9 @@ public class Act_Shortvideo extends AppCompatActivity {
             @Override
             public void callbackCall(boolean error) {
                 adapter.notifyDataSetChanged();
+                if (Constant.videolist.size() > 0) {
+                    no_internet.setVisibility(View.GONE);
+                }
             }
         });
     }

@@ -227,6 +227,16 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void downloadFromADownServerSaysItFailed() throws Exception {
+        Act_Shortplayer player = player(0);
+        TestSupport.serverDown();
+        player.findViewById(R.id.img_Download).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void shareSendsTheFileThroughTheProviderOrAsksToInstall() throws Exception {
         Act_Shortplayer player = player(0);
         player.findViewById(R.id.img_Share).performClick();

@@ -2,6 +2,9 @@ package com.cyvanex.serchatvideoguide.wishes;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
+import android.widget.TextView;
+
 import com.cyvanex.serchatvideoguide.R;
 import com.cyvanex.serchatvideoguide.TestSupport;
 import com.cyvanex.serchatvideoguide.WishMaster.Activity.Act_Card;
@@ -40,5 +43,19 @@ public class CardEditorTest extends Wishes {
         editor(0, R.id.ivcard, Act_Card.class);
         assertEquals(Arrays.asList("file:///android_asset/gmc1.jpg", "file:///android_asset/gmc2.jpg"), cards());
         assertEquals("Asha", Act_Card.textViews[1].getText().toString());
+    }
+
+    @Test
+    public void touchingThePageTextDragsPinchesAndGoesOnAfterOneOfTwoFingersLifts() throws Exception {
+        reset(false);
+        Act_Card card = editor(0, R.id.ivcard, Act_Card.class);
+        TextView text = Act_Card.textViews[0];
+        card.onTouch(text, touch(MotionEvent.ACTION_DOWN, 10, 10));
+        card.onTouch(text, touch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 10, 10, 110, 10));
+        assertEquals(Act_Card.ZOOM, card.mode);
+        card.onTouch(text, touch(MotionEvent.ACTION_POINTER_UP | 1 << 8, 10, 10, 110, 10));
+        card.onTouch(text, touch(MotionEvent.ACTION_MOVE, 20, 20));
+        assertEquals(Act_Card.NONE, card.mode);
+        assertEquals(text.getWidth(), card.bmap.getWidth());
     }
 }

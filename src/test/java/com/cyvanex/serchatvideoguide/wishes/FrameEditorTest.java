@@ -60,21 +60,6 @@ public class FrameEditorTest extends Wishes {
         return Files.copy(Paths.get("stubs/data/ads.example/logos/music.png"), file.toPath()).toFile();
     }
 
-    /** A touch event with one pointer per (x, y) pair. */
-    private static MotionEvent touch(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            at[i] = new MotionEvent.PointerCoords();
-            at[i].x = xy[2 * i];
-            at[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     static List<String> frames(Act_Frame frame) {
         List<String> images = new ArrayList<>();
         for (Item_frame item : ((ImgePagerframe_Adapter) frame.vp.getAdapter()).list) {

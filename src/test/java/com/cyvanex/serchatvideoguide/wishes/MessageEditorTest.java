@@ -1,19 +1,30 @@
 package com.cyvanex.serchatvideoguide.wishes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.cyvanex.serchatvideoguide.R;
 import com.cyvanex.serchatvideoguide.TestSupport;
 import com.cyvanex.serchatvideoguide.WishMaster.Activity.Act_Card;
+import com.cyvanex.serchatvideoguide.WishMaster.Activity.Act_Frame;
 import com.cyvanex.serchatvideoguide.WishMaster.Activity.Act_Msg;
+import com.cyvanex.serchatvideoguide.WishMaster.Activity.Act_Wallpaper;
+import com.cyvanex.serchatvideoguide.WishMaster.ImagePicker.ImagePicker;
 import com.cyvanex.serchatvideoguide.WishMaster.Util.SNConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MessageEditorTest extends Wishes {
@@ -44,13 +55,32 @@ public class MessageEditorTest extends Wishes {
     }
 
     @Test
-    public void emptyServerDataSaysDataNotFoundInBothEditors() {
+    public void editorsWithNoPagesSayDataNotFoundAndTheirButtonsAndStrayResultsDoNothing() {
         reset(true);
         SNConfig.islive = true;
         Intent in = new Intent().putExtra("id", "1").putExtra("cid", "1").putExtra("text1", "Asha");
-        Robolectric.buildActivity(Act_Card.class, in).setup();
-        Robolectric.buildActivity(Act_Msg.class, in).setup();
-        assertEquals(2, ShadowToast.shownToastCount());
+        Act_Card card = Robolectric.buildActivity(Act_Card.class, in).setup().get();
+        Act_Msg msg = Robolectric.buildActivity(Act_Msg.class, in).setup().get();
+        Act_Frame frame = Robolectric.buildActivity(Act_Frame.class, in).setup().get();
+        Act_Wallpaper wall = Robolectric.buildActivity(Act_Wallpaper.class, in).setup().get();
+        assertEquals(4, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.showedToast("Data Not Found"));
+
+        for (Activity editor : new Activity[] {card, msg}) {
+            editor.findViewById(R.id.text).performClick();
+            editor.findViewById(R.id.fab).performClick();
+        }
+        wall.findViewById(R.id.msg).performClick();
+        // results of a pick that this editor did not start, as after a restart
+        frame.onRequestPermissionsResult(ImagePicker.REQUEST_PERMISSION, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        frame.onActivityResult(ImagePicker.REQUEST_PICK, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        frame.addImg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(frame).getLastRequestedPermission());
+        for (Activity editor : new Activity[] {card, msg, frame, wall}) {
+            editor.findViewById(R.id.send).performClick();
+            assertNull(shadowOf(editor).getNextStartedActivity());
+        }
     }
 }

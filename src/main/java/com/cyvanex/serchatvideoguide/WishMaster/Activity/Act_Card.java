@@ -84,8 +84,8 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
     /**
      * Renders the view into an ARGB bitmap and writes it to cache/images/shared_image.png,
      * replacing the last one. It then offers the file to other apps through a content URI. The
-     * view must have a non-zero size, or createBitmap throws. An IOException is swallowed, and
-     * nothing is shared.
+     * view must have a non-zero size, or createBitmap throws. On an IOException a toast says so,
+     * and nothing is shared.
      */
     public void saveImage(View view2) {
         Bitmap bitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
@@ -94,10 +94,10 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         try {
             file.mkdirs();
             File file2 = new File(file, "shared_image.png");
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             // The authority must match a FileProvider declared in the manifest.
             Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file2);
             Intent intent = new Intent("android.intent.action.SEND");
@@ -107,6 +107,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
             intent.setType("image/png");
             startActivity(intent);
         } catch (IOException unused) {
+            Toast.makeText(this, "Image not saved", 0).show();
         }
     }
 
@@ -223,10 +224,13 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
 
         sendLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Shares the page being shown, then steps the pager forward one page and back one.
-                Act_Card.this.saveImage(Act_Card.this.layouts[Act_Card.pager.getCurrentItem()]);
-                Act_Card.pager.setCurrentItem(Integer.valueOf(Act_Card.pager.getCurrentItem() + 1).intValue());
-                Act_Card.pager.setCurrentItem(Act_Card.pager.getCurrentItem() - 1);
+                // With no cards there is no page to share, edit or colour.
+                if (Act_Card.this.layouts == null || Act_Card.this.layouts.length == 0) return;
+                // Shares the page being shown, then steps the pager forward one page and back to it.
+                int current = Act_Card.pager.getCurrentItem();
+                Act_Card.this.saveImage(Act_Card.this.layouts[current]);
+                Act_Card.pager.setCurrentItem(Integer.valueOf(current + 1).intValue());
+                Act_Card.pager.setCurrentItem(current);
             }
         });
 
@@ -236,6 +240,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         textLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (layouts == null || layouts.length == 0) return;
 
                 final Dialog dialog = new Dialog(Act_Card.this);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -274,6 +279,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         fabLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (layouts == null || layouts.length == 0) return;
                 Common.cmn = 1;
                 // The last chosen colour is preselected, so reopening the picker shows it.
                 ColorPicker_Dialog dialog = ColorPicker_Dialog.newInstance(R.string.color_picker_default_title, getResources().getIntArray(R.array.default_rainbow), mSelectedColor, 5, 2, true);
@@ -291,10 +297,12 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // The touched view becomes the text view for the current page.
+        // The touched view becomes the text view for the current page, and the view that is drawn.
         this.textViews[pager.getCurrentItem()] = (TextView) view;
+        this.view = (TextView) view;
         // Masking with 255 drops the pointer index, so a second finger going down matches case 5
-        // whichever finger it is. Case 0 is down, 1 is up, 2 is move and 5 is pointer down.
+        // whichever finger it is. Case 0 is down, 1 is up, 2 is move, 5 is pointer down and 6 is
+        // pointer up.
         switch (motionEvent.getAction() & 255) {
             case 0:
                 // The matrix at touch down is kept, so dragging applies only the offset from the
@@ -305,6 +313,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
                 this.lastEvent = null;
                 break;
             case 1:
+            case 6:
                 this.mode = NONE;
                 this.lastEvent = null;
                 break;

@@ -83,10 +83,10 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
             file2.mkdirs();
             // Every share overwrites the same cached file.
             File file3 = new File(file2, "shared_image.png");
-            FileOutputStream fileOutputStream = new FileOutputStream(file3);
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+                bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             // The authority must match the provider declared for this app, or getUriForFile
             // throws.
             Uri uriForFile = FileProvider.getUriForFile(Act_Frame.this, "com.cyvanex.serchatvideoguide.provider", file3);
@@ -97,13 +97,15 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
             intent.setType("image/png");
             Act_Frame.this.startActivity(intent);
         } catch (IOException e) {
+            Toast.makeText(Act_Frame.this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        imagePicker.handleActivityResult(i2, i, intent);
+        // Null until Add image is tapped, e.g. when a result reaches a recreated screen.
+        if (imagePicker != null) imagePicker.handleActivityResult(i2, i, intent);
     }
 
     public boolean checkNet(Context context) {
@@ -129,6 +131,8 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
         this.addImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // With no frames there is no page to put a picture in or to share.
+                if (views == null || views.length == 0) return;
                 imagePicker = new ImagePicker(Act_Frame.this, null, new OnImagePickedListener() {
                     @Override
                     public void onImagePicked(Uri imageUri) {
@@ -181,11 +185,13 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (frame == null || frame.length == 0) return;
                 // Shares the frame layout, not just the picked image, so the frame artwork is
                 // included.
-                saveImage(frame[vp.getCurrentItem()]);
-                vp.setCurrentItem(Integer.valueOf(vp.getCurrentItem() + 1));
-                vp.setCurrentItem(vp.getCurrentItem() - 1);
+                int current = vp.getCurrentItem();
+                saveImage(frame[current]);
+                vp.setCurrentItem(Integer.valueOf(current + 1));
+                vp.setCurrentItem(current);
             }
         });
     }
@@ -193,7 +199,7 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        imagePicker.handlePermission(i, iArr);
+        if (imagePicker != null) imagePicker.handlePermission(i, iArr);
 
     }
 

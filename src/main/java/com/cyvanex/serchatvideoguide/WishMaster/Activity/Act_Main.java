@@ -338,10 +338,12 @@ public class Act_Main extends AppCompatActivity {
             SNConfig.islive=false;
             SNConfig.islocal=true;
             e.printStackTrace();
+            // As on a failed request, the bundled categories are shown.
+            dataloadmain();
           }
 
           // This runs after both success and a JSONException. After a parse failure the list holds
-          // only the entries parsed before the bad element, possibly none.
+          // the entries parsed before the bad element, possibly none, and the bundled categories.
           listView.setAdapter(new List_Adapter(mainItems,Act_Main.this));
           listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

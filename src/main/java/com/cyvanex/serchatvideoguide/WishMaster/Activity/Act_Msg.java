@@ -91,6 +91,8 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
         textLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // With no messages there is no page to edit, colour or share.
+                if (textView == null || textView.length == 0) return;
 
                 final Dialog dialog = new Dialog(Act_Msg.this);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -126,6 +128,7 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
         fabLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (textView == null || textView.length == 0) return;
                 Common.cmn = 2;
                 ColorPicker_Dialog dialog = ColorPicker_Dialog.newInstance(R.string.color_picker_default_title, getResources().getIntArray(R.array.default_rainbow), mSelectedColor, 5, 2, true);
                 dialog.setOnColorSelectedListener(new ColorPicker_Swatch.OnColorSelectedListener() {
@@ -187,11 +190,13 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
         sendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (textView == null || textView.length == 0) return;
                 // The current page's layout is captured before the pager moves.
-                saveImage(relativeLayouts[vpager.getCurrentItem()]);
+                int current = vpager.getCurrentItem();
+                saveImage(relativeLayouts[current]);
                 // step the pager forward and back again to the same page
-                vpager.setCurrentItem((vpager.getCurrentItem() + 1));
-                vpager.setCurrentItem((vpager.getCurrentItem() - 1));
+                vpager.setCurrentItem((current + 1));
+                vpager.setCurrentItem(current);
             }
         });
 
@@ -256,10 +261,10 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
             cachePath.mkdirs();
             // Every share overwrites the same cache file.
             File file = new File(cachePath, "shared_image.png");
-            FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                stream.flush();
+            }
             // The authority must match a FileProvider declared for this package, or getUriForFile
             // throws.
             Uri imageUri = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file);
@@ -270,6 +275,7 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
             shareIntent.setType("image/png");
             startActivity(shareIntent);
         } catch (IOException e) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -94,12 +94,15 @@ public class Act_Wallpaper extends AppCompatActivity implements Wallpaper_img {
         msgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // With no wallpapers there is no page to put a message on or to share.
+                if (layouts.length == 0) return;
                 startActivityForResult(new Intent(Act_Wallpaper.this, Act_MsgList.class).putExtra("id", itemId), REQUEST_MESSAGE);
             }
         });
         sendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (layouts.length == 0) return;
                 saveImage(layouts[pager.getCurrentItem()]);
             }
         });
@@ -146,10 +149,10 @@ public class Act_Wallpaper extends AppCompatActivity implements Wallpaper_img {
         try {
             file.mkdirs();
             File file2 = new File(file, "shared_image.png");
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file2);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
@@ -157,6 +160,7 @@ public class Act_Wallpaper extends AppCompatActivity implements Wallpaper_img {
             intent.setType("image/png");
             startActivity(intent);
         } catch (IOException e) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 }
