@@ -221,7 +221,7 @@ public class Act_Shortplayer extends AppCompatActivity {
      */
     public void playVideo(int pos) {
         View itemView = mRecyclerView.getChildAt(0);
-        VideoView videoView = (VideoView) itemView.findViewById(R.id.video_view);
+        VideoView videoView = itemView.findViewById(R.id.video_view);
         ImageView imgPlay = itemView.findViewById(R.id.img_play);
         ImageView img_thumb = itemView.findViewById(R.id.img_thumb);
         RelativeLayout root_view = itemView.findViewById(R.id.root_view);
@@ -292,7 +292,7 @@ public class Act_Shortplayer extends AppCompatActivity {
      */
     public void releaseVideo(int index) {
         View itemView = mRecyclerView.getChildAt(index);
-        VideoView videoView = (VideoView) itemView.findViewById(R.id.video_view);
+        VideoView videoView = itemView.findViewById(R.id.video_view);
         ImageView img_thumb = itemView.findViewById(R.id.img_thumb);
         ImageView imgPlay = itemView.findViewById(R.id.img_play);
         videoView.stopPlayback();
@@ -448,7 +448,7 @@ public class Act_Shortplayer extends AppCompatActivity {
             super.onProgressUpdate(values);
             // Writes into the shared progress dialog's text view, so showprogress must already
             // have run, which Downloadimage ensures.
-            Constant.getInstance().text.setText(String.valueOf(Integer.parseInt(values[0])) + " %");
+            Constant.getInstance().text.setText(values[0] + " %");
         }
 
         @Override

@@ -48,15 +48,15 @@ public class Act_Shortvideo extends AppCompatActivity {
         RelativeLayout adcontainer = findViewById(R.id.adsContainer);
         RelativeLayout adcontainer1 = findViewById(R.id.bannerLayout);
         CommonAds.NativeBannerAds(this, adcontainer, adcontainer1);
-        CommonAds.BannerAds(this, (RelativeLayout) findViewById(R.id.bannerContainer));
+        CommonAds.BannerAds(this, findViewById(R.id.bannerContainer));
 
-        RvVideoList = (RecyclerView) findViewById(R.id.RvVideoList);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        RvVideoList = findViewById(R.id.RvVideoList);
+        tvTitle = findViewById(R.id.tvTitle);
         popular = findViewById(R.id.popular);
         allvideo = findViewById(R.id.allvideo);
         trending = findViewById(R.id.trending);
 
-        no_internet = (TextView) findViewById(R.id.txt_no_internet);
+        no_internet = findViewById(R.id.txt_no_internet);
         tvTitle.setText(Act_Shortmod.Title);
         activity = this;
 

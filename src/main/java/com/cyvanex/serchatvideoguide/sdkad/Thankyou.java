@@ -3,7 +3,6 @@ package com.cyvanex.serchatvideoguide.sdkad;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,9 +25,9 @@ public class Thankyou extends AppCompatActivity {
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowBetaInterstitialAdsOnCreate(this);
 
-        // Both ids must be RelativeLayouts in thankyou_activity, or these casts throw
+        // Both ids must be RelativeLayouts in thankyou_activity, or these lookups throw
         // ClassCastException.
-        CommonAds.NativeAdd ( this, (RelativeLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner) );
+        CommonAds.NativeAdd ( this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner) );
 
         TextView txt_yes = findViewById(R.id.yes_exit);
         TextView txt_no = findViewById(R.id.no_exit);

@@ -124,7 +124,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
      * pointer 0 at (10,10) and pointer 1 at (0,0) gives 45.
      */
     private float rotation(MotionEvent motionEvent) {
-        return ((float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))))) + 0.0f;
+        return (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
     }
 
     /**
@@ -133,7 +133,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
     private float spacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     @Override
@@ -187,13 +187,13 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
         int i = 0;
-        pager = (ViewPager) findViewById(R.id.vpager);
+        pager = findViewById(R.id.vpager);
         itemId = getIntent().getExtras().getString("id");
         subcatId = getIntent().getExtras().getString("cid");
         text=getIntent().getExtras().getString("text1");
-        sendLayout = (LinearLayout) findViewById(R.id.send);
-        textLayout = (LinearLayout) findViewById(R.id.text);
-        fabLayout = (LinearLayout) findViewById(R.id.fab);
+        sendLayout = findViewById(R.id.send);
+        textLayout = findViewById(R.id.text);
+        fabLayout = findViewById(R.id.fab);
         getIntent().getExtras().getString("name");
         // The offline list is used when there is no connection or SNConfig.islive is false.
         if (!checkNet(this) || !SNConfig.islive) {
@@ -229,7 +229,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
                 // Shares the page being shown, then steps the pager forward one page and back to it.
                 int current = Act_Card.pager.getCurrentItem();
                 Act_Card.this.saveImage(Act_Card.this.layouts[current]);
-                Act_Card.pager.setCurrentItem(Integer.valueOf(current + 1).intValue());
+                Act_Card.pager.setCurrentItem(current + 1);
                 Act_Card.pager.setCurrentItem(current);
             }
         });
@@ -342,7 +342,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
                             float f5 = fArr[0];
                             // The rotation pivot is the view's centre, mapped through the matrix
                             // translation (values 2 and 5) and its x scale (value 0).
-                            this.matrix.postRotate(f2, f3 + (((float) (this.view.getWidth() / 2)) * f5), f4 + (((float) (this.view.getHeight() / 2)) * f5));
+                            this.matrix.postRotate(f2, f3 + ((this.view.getWidth() / 2) * f5), f4 + ((this.view.getHeight() / 2) * f5));
                         } else if (motionEvent.getPointerCount() == 3) {
                             this.newRot = rotation(motionEvent);
                             float f6 = this.newRot - this.startRotation;
@@ -351,7 +351,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
                             float f7 = fArr2[2];
                             float f8 = fArr2[5];
                             float f9 = fArr2[0];
-                            this.matrix.postRotate(f6, f7 + (((float) (this.view.getWidth() / 2)) * f9), f8 + (((float) (this.view.getHeight() / 2)) * f9));
+                            this.matrix.postRotate(f6, f7 + ((this.view.getWidth() / 2) * f9), f8 + ((this.view.getHeight() / 2) * f9));
                         }
                     }
                 } else {
@@ -388,6 +388,6 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
      * The value is applied as the current page's text size, in scaled pixels.
      */
     public void selcol(int i) {
-        textViews[pager.getCurrentItem()].setTextSize((float) i);
+        textViews[pager.getCurrentItem()].setTextSize(i);
     }
 }

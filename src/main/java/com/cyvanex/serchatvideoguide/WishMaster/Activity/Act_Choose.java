@@ -34,12 +34,12 @@ public class Act_Choose extends Activity{
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         // The native ad fills adsContainer, and rlBanner is passed along with it.
-        CommonAds.NativeAdd(Act_Choose.this,(RelativeLayout)findViewById(R.id.adsContainer),(RelativeLayout)findViewById(R.id.rlBanner));
+        CommonAds.NativeAdd(Act_Choose.this,findViewById(R.id.adsContainer),findViewById(R.id.rlBanner));
 
-        cardd = (LinearLayout) findViewById(R.id.ivcard);
-        messgae = (LinearLayout) findViewById(R.id.ivmesg);
-        framee = (LinearLayout) findViewById(R.id.ivframe);
-        wallpaperr = (LinearLayout) findViewById(R.id.ivwallaper);
+        cardd = findViewById(R.id.ivcard);
+        messgae = findViewById(R.id.ivmesg);
+        framee = findViewById(R.id.ivframe);
+        wallpaperr = findViewById(R.id.ivwallaper);
 
         // This activity must be started with extras, or getExtras() returns null and these calls
         // throw.

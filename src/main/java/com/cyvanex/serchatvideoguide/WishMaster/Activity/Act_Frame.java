@@ -148,7 +148,7 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
             }
         });
 
-        send = (LinearLayout) findViewById(R.id.send);
+        send = findViewById(R.id.send);
         if (checkNet(Act_Frame.this) && SNConfig.islive) {
 
             this.on_data = SNConfig.imgmain;
@@ -190,7 +190,7 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
                 // included.
                 int current = vp.getCurrentItem();
                 saveImage(frame[current]);
-                vp.setCurrentItem(Integer.valueOf(current + 1));
+                vp.setCurrentItem(current + 1);
                 vp.setCurrentItem(current);
             }
         });
@@ -245,7 +245,7 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
                         if (this.lastEvent != null) {
                             float rotation = rotation(motionEvent);
                             this.newRot = rotation;
-                            this.matrix.postRotate(rotation - this.startrot, (float) (this.view.getMeasuredWidth() / 2), (float) (this.view.getMeasuredHeight() / 2));
+                            this.matrix.postRotate(rotation - this.startrot, this.view.getMeasuredWidth() / 2, this.view.getMeasuredHeight() / 2);
                             break;
                         }
                     }
@@ -327,7 +327,7 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
     private float spacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
 

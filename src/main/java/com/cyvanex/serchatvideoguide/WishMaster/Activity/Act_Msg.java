@@ -195,7 +195,7 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
                 int current = vpager.getCurrentItem();
                 saveImage(relativeLayouts[current]);
                 // step the pager forward and back again to the same page
-                vpager.setCurrentItem((current + 1));
+                vpager.setCurrentItem(current + 1);
                 vpager.setCurrentItem(current);
             }
         });
