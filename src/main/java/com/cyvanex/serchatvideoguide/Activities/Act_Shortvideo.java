@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -99,11 +100,11 @@ public class Act_Shortvideo extends AppCompatActivity {
     }
 
     public static void setStatusBarGradiant(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            // Integer.MIN_VALUE sets only bit 31, the flag that lets the window draw the system
-            // bar backgrounds. Without it, setStatusBarColor has no effect.
-            window.addFlags(Integer.MIN_VALUE);
+            // This flag lets the window draw the system bar backgrounds. Without it,
+            // setStatusBarColor has no effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(activity.getResources().getColor(android.R.color.transparent));
         }

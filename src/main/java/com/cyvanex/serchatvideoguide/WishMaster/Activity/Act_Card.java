@@ -100,14 +100,14 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
             }
             // The authority must match a FileProvider declared in the manifest.
             Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file2);
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the URI.
-            intent.addFlags(1);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+            // Lets the receiving app read the URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/png");
             startActivity(intent);
         } catch (IOException unused) {
-            Toast.makeText(this, "Image not saved", 0).show();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -154,7 +154,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         this.offlineItems = SNConfig.offdata;
         // With no offline data, a toast is shown and layouts stays null.
         if (this.offlineItems.size() == 0) {
-            Toast.makeText(this, "Data Not Found", 0).show();
+            Toast.makeText(this, "Data Not Found", Toast.LENGTH_SHORT).show();
             return;
         }
         ArrayList arrayList = new ArrayList();
@@ -199,7 +199,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         if (!checkNet(this) || !SNConfig.islive) {
             dataloadcard();
         } else if ((this.imageItems = SNConfig.imgmain).isEmpty()) {
-            Toast.makeText(this, "Data Not Found", 0).show();
+            Toast.makeText(this, "Data Not Found", Toast.LENGTH_SHORT).show();
         } else {
             ArrayList arrayList = new ArrayList();
             while (i < this.imageItems.size()) {
@@ -300,27 +300,26 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         // The touched view becomes the text view for the current page, and the view that is drawn.
         this.textViews[pager.getCurrentItem()] = (TextView) view;
         this.view = (TextView) view;
-        // Masking with 255 drops the pointer index, so a second finger going down matches case 5
-        // whichever finger it is. Case 0 is down, 1 is up, 2 is move, 5 is pointer down and 6 is
-        // pointer up.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // Masking drops the pointer index, so a second finger going down is ACTION_POINTER_DOWN
+        // whichever finger it is.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // The matrix at touch down is kept, so dragging applies only the offset from the
                 // start point.
                 this.savedMatrix.set(this.matrix);
                 this.start.set(motionEvent.getX(), motionEvent.getY());
-                this.mode = 1;
+                this.mode = DRAG;
                 this.lastEvent = null;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.mode = NONE;
                 this.lastEvent = null;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int i = this.mode;
-                if (i != 1) {
-                    if (i == 2) {
+                if (i != DRAG) {
+                    if (i == ZOOM) {
                         float spacing = spacing(motionEvent);
                         if (spacing > 10.0f) {
                             // Each move starts again from the snapshot, so scaling is measured
@@ -337,20 +336,20 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
                             float f2 = this.newRot - this.startRotation;
                             float[] fArr = new float[9];
                             this.matrix.getValues(fArr);
-                            float f3 = fArr[2];
-                            float f4 = fArr[5];
-                            float f5 = fArr[0];
+                            float f3 = fArr[Matrix.MTRANS_X];
+                            float f4 = fArr[Matrix.MTRANS_Y];
+                            float f5 = fArr[Matrix.MSCALE_X];
                             // The rotation pivot is the view's centre, mapped through the matrix
-                            // translation (values 2 and 5) and its x scale (value 0).
+                            // translation and its x scale.
                             this.matrix.postRotate(f2, f3 + ((this.view.getWidth() / 2) * f5), f4 + ((this.view.getHeight() / 2) * f5));
                         } else if (motionEvent.getPointerCount() == 3) {
                             this.newRot = rotation(motionEvent);
                             float f6 = this.newRot - this.startRotation;
                             float[] fArr2 = new float[9];
                             this.matrix.getValues(fArr2);
-                            float f7 = fArr2[2];
-                            float f8 = fArr2[5];
-                            float f9 = fArr2[0];
+                            float f7 = fArr2[Matrix.MTRANS_X];
+                            float f8 = fArr2[Matrix.MTRANS_Y];
+                            float f9 = fArr2[Matrix.MSCALE_X];
                             this.matrix.postRotate(f6, f7 + ((this.view.getWidth() / 2) * f9), f8 + ((this.view.getHeight() / 2) * f9));
                         }
                     }
@@ -359,14 +358,14 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
                     this.matrix.postTranslate(motionEvent.getX() - this.start.x, motionEvent.getY() - this.start.y);
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDist = spacing(motionEvent);
                 // Zoom mode starts only when the fingers are more than 10 px apart. Otherwise the
                 // mode stays as it was.
                 if (this.oldDist > 10.0f) {
                     this.savedMatrix.set(this.matrix);
                     midPoint(this.mid, motionEvent);
-                    this.mode = 2;
+                    this.mode = ZOOM;
                 }
                 // A non-null lastEvent lets later moves rotate, and startRotation is the angle the
                 // rotation delta is measured from. Both are reset at first-finger down and at up.

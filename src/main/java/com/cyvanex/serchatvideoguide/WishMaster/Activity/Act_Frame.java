@@ -207,30 +207,30 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
     @Override
     public boolean onTouch(View view2, MotionEvent motionEvent) {
         this.view = (ImageView) view2;
-        // Masking with 255 strips the pointer index so secondary touches arrive as 5 (second
-        // finger down) and 6 (finger up). 0 is first down, 1 is last up, 2 is a move.
-        switch (motionEvent.getAction() & 255) {
+        // Masking strips the pointer index so secondary touches arrive as ACTION_POINTER_DOWN
+        // (second finger down) and ACTION_POINTER_UP (finger up).
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             // A new gesture starts from the image's current matrix and records the anchor point
             // for dragging.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.savedMatrix.set(this.matrix);
                 this.start.set(motionEvent.getX(), motionEvent.getY());
-                this.mode = 1;
+                this.mode = DRAG;
                 this.lastEvent = null;
                 break;
             // Lifting any finger ends the gesture. A finger left on screen will not drag until a
             // fresh down event.
-            case 1:
-            case 6:
-                this.mode = 0;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+                this.mode = NONE;
                 this.lastEvent = null;
                 break;
             // Every move restarts from savedMatrix and applies the total change since the gesture
             // began, so per-event changes never pile up.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int i = this.mode;
-                if (i != 1) {
-                    if (i == 2 && motionEvent.getPointerCount() == 2) {
+                if (i != DRAG) {
+                    if (i == ZOOM && motionEvent.getPointerCount() == 2) {
                         float spacing = spacing(motionEvent);
                         this.matrix.set(this.savedMatrix);
                         // Below 10 px the fingers are treated as too close for a stable ratio. If
@@ -257,13 +257,13 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
                 break;
             // Zoom mode starts only if the two fingers are more than 10 px apart. The start angle
             // is recorded either way.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 float spacing2 = spacing(motionEvent);
                 this.oldDist = spacing2;
                 if (spacing2 > 10.0f) {
                     this.savedMatrix.set(this.matrix);
                     midPoint(this.mid, motionEvent);
-                    this.mode = 2;
+                    this.mode = ZOOM;
                 }
                 float[] fArr = new float[4];
                 this.lastEvent = fArr;
