@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -187,13 +186,7 @@ public class Act_Shortplayer extends AppCompatActivity {
             public void onPageRelease(boolean isNext, int position) {
                 // releaseVideo takes a RecyclerView child index, not an adapter position. Moving
                 // to the next page releases child 0; moving back releases child 1.
-                int index;
-                if (isNext) {
-                    index = 0;
-                } else {
-                    index = 1;
-                }
-                releaseVideo(index);
+                releaseVideo(isNext ? 0 : 1);
             }
 
             @Override
@@ -224,8 +217,6 @@ public class Act_Shortplayer extends AppCompatActivity {
         VideoView videoView = itemView.findViewById(R.id.video_view);
         ImageView imgPlay = itemView.findViewById(R.id.img_play);
         ImageView img_thumb = itemView.findViewById(R.id.img_thumb);
-        RelativeLayout root_view = itemView.findViewById(R.id.root_view);
-        final MediaPlayer[] mp = new MediaPlayer[1];
         videoView.start();
         videoView.setOnPreparedListener(mp15 -> {
             try {
@@ -237,7 +228,6 @@ public class Act_Shortplayer extends AppCompatActivity {
         // On the first info event the player is set to loop and the thumbnail fades out over 200
         // ms. Returning false leaves the event marked as unhandled.
         videoView.setOnInfoListener((mediaPlayer, i, i1) -> {
-            mp[0] = mediaPlayer;
             mediaPlayer.setLooping(true);
             img_thumb.animate().alpha(0f).setDuration(200).start();
             try {

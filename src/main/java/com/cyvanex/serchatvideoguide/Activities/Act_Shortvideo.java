@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,9 +45,7 @@ public class Act_Shortvideo extends AppCompatActivity {
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        RelativeLayout adcontainer = findViewById(R.id.adsContainer);
-        RelativeLayout adcontainer1 = findViewById(R.id.bannerLayout);
-        CommonAds.NativeBannerAds(this, adcontainer, adcontainer1);
+        CommonAds.NativeBannerAds(this, findViewById(R.id.adsContainer), findViewById(R.id.bannerLayout));
         CommonAds.BannerAds(this, findViewById(R.id.bannerContainer));
 
         RvVideoList = findViewById(R.id.RvVideoList);

@@ -150,15 +150,14 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
     }
 
     public void dataloadcard() {
-        int i;
         this.offlineItems = SNConfig.offdata;
         // With no offline data, a toast is shown and layouts stays null.
         if (this.offlineItems.size() == 0) {
             Toast.makeText(this, "Data Not Found", Toast.LENGTH_SHORT).show();
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        for (i = 0; i < this.offlineItems.size(); i++) {
+        ArrayList<Item_card> arrayList = new ArrayList<>();
+        for (int i = 0; i < this.offlineItems.size(); i++) {
             // A card is kept only when both its category and subcategory match the intent extras.
             if (this.offlineItems.get(i).getCat().equals(itemId) && this.offlineItems.get(i).getSubcat().equals(subcatId)) {
                 Item_card card = new Item_card();
@@ -171,9 +170,8 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         // page.
         this.layouts = new RelativeLayout[arrayList.size()];
         textViews = new TextView[arrayList.size()];
-        ImgePagercard_Adapter imagepagercard_adapter = new ImgePagercard_Adapter(this, arrayList);
         pager.setPageTransformer(true, new RotateUp_Transformer());
-        pager.setAdapter(imagepagercard_adapter);
+        pager.setAdapter(new ImgePagercard_Adapter(this, arrayList));
         // Keeps up to three pages on each side alive, so their layouts and text views stay
         // attached.
         pager.setOffscreenPageLimit(3);
@@ -194,14 +192,13 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
         sendLayout = findViewById(R.id.send);
         textLayout = findViewById(R.id.text);
         fabLayout = findViewById(R.id.fab);
-        getIntent().getExtras().getString("name");
         // The offline list is used when there is no connection or SNConfig.islive is false.
         if (!checkNet(this) || !SNConfig.islive) {
             dataloadcard();
         } else if ((this.imageItems = SNConfig.imgmain).isEmpty()) {
             Toast.makeText(this, "Data Not Found", Toast.LENGTH_SHORT).show();
         } else {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<Item_card> arrayList = new ArrayList<>();
             while (i < this.imageItems.size()) {
                 // Online images are kept only when the cid matches the item id and the sid is
                 // "cimg".
@@ -215,9 +212,8 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
             }
             this.layouts = new RelativeLayout[arrayList.size()];
             textViews = new TextView[arrayList.size()];
-            ImgePagercard_Adapter imagepagercard_adapter = new ImgePagercard_Adapter(this, arrayList);
             pager.setPageTransformer(true, new BackgroundTo_ForegroundTransformer());
-            pager.setAdapter(imagepagercard_adapter);
+            pager.setAdapter(new ImgePagercard_Adapter(this, arrayList));
             pager.setOffscreenPageLimit(3);
             pager.refreshDrawableState();
         }
@@ -317,40 +313,31 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
                 this.lastEvent = null;
                 break;
             case MotionEvent.ACTION_MOVE:
-                int i = this.mode;
-                if (i != DRAG) {
-                    if (i == ZOOM) {
+                if (this.mode != DRAG) {
+                    if (this.mode == ZOOM) {
                         float spacing = spacing(motionEvent);
                         if (spacing > 10.0f) {
                             // Each move starts again from the snapshot, so scaling is measured
                             // against the gesture start and does not compound. Example: 100 px
                             // apart at pointer down and 200 px now gives a 2x scale about mid.
                             this.matrix.set(this.savedMatrix);
-                            float f = spacing / this.oldDist;
-                            Matrix matrix2 = this.matrix;
-                            PointF pointF = this.mid;
-                            matrix2.postScale(f, f, pointF.x, pointF.y);
+                            float scale = spacing / this.oldDist;
+                            this.matrix.postScale(scale, scale, this.mid.x, this.mid.y);
                         }
                         if (this.lastEvent != null && motionEvent.getPointerCount() == 2) {
                             this.newRot = rotation(motionEvent);
-                            float f2 = this.newRot - this.startRotation;
-                            float[] fArr = new float[9];
-                            this.matrix.getValues(fArr);
-                            float f3 = fArr[Matrix.MTRANS_X];
-                            float f4 = fArr[Matrix.MTRANS_Y];
-                            float f5 = fArr[Matrix.MSCALE_X];
+                            float[] values = new float[9];
+                            this.matrix.getValues(values);
+                            float scale = values[Matrix.MSCALE_X];
                             // The rotation pivot is the view's centre, mapped through the matrix
                             // translation and its x scale.
-                            this.matrix.postRotate(f2, f3 + ((this.view.getWidth() / 2) * f5), f4 + ((this.view.getHeight() / 2) * f5));
+                            this.matrix.postRotate(this.newRot - this.startRotation, values[Matrix.MTRANS_X] + ((this.view.getWidth() / 2) * scale), values[Matrix.MTRANS_Y] + ((this.view.getHeight() / 2) * scale));
                         } else if (motionEvent.getPointerCount() == 3) {
                             this.newRot = rotation(motionEvent);
-                            float f6 = this.newRot - this.startRotation;
-                            float[] fArr2 = new float[9];
-                            this.matrix.getValues(fArr2);
-                            float f7 = fArr2[Matrix.MTRANS_X];
-                            float f8 = fArr2[Matrix.MTRANS_Y];
-                            float f9 = fArr2[Matrix.MSCALE_X];
-                            this.matrix.postRotate(f6, f7 + ((this.view.getWidth() / 2) * f9), f8 + ((this.view.getHeight() / 2) * f9));
+                            float[] values = new float[9];
+                            this.matrix.getValues(values);
+                            float scale = values[Matrix.MSCALE_X];
+                            this.matrix.postRotate(this.newRot - this.startRotation, values[Matrix.MTRANS_X] + ((this.view.getWidth() / 2) * scale), values[Matrix.MTRANS_Y] + ((this.view.getHeight() / 2) * scale));
                         }
                     }
                 } else {

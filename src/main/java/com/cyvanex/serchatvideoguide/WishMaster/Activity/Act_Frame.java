@@ -228,24 +228,22 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
             // Every move restarts from savedMatrix and applies the total change since the gesture
             // began, so per-event changes never pile up.
             case MotionEvent.ACTION_MOVE:
-                int i = this.mode;
-                if (i != DRAG) {
-                    if (i == ZOOM && motionEvent.getPointerCount() == 2) {
+                if (this.mode != DRAG) {
+                    if (this.mode == ZOOM && motionEvent.getPointerCount() == 2) {
                         float spacing = spacing(motionEvent);
                         this.matrix.set(this.savedMatrix);
                         // Below 10 px the fingers are treated as too close for a stable ratio. If
                         // the start spacing was 100 and the current spacing is 150, the scale is
                         // 1.5 about mid.
                         if (spacing > 10.0f) {
-                            float f = spacing / this.oldDist;
-                            this.matrix.postScale(f, f, this.mid.x, this.mid.y);
+                            float scale = spacing / this.oldDist;
+                            this.matrix.postScale(scale, scale, this.mid.x, this.mid.y);
                         }
                         // Rotation needs a start angle, which exists only after a second finger
                         // went down. It pivots on the view centre, not on the finger midpoint.
                         if (this.lastEvent != null) {
-                            float rotation = rotation(motionEvent);
-                            this.newRot = rotation;
-                            this.matrix.postRotate(rotation - this.startrot, this.view.getMeasuredWidth() / 2, this.view.getMeasuredHeight() / 2);
+                            this.newRot = rotation(motionEvent);
+                            this.matrix.postRotate(this.newRot - this.startrot, this.view.getMeasuredWidth() / 2, this.view.getMeasuredHeight() / 2);
                             break;
                         }
                     }
@@ -258,16 +256,14 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
             // Zoom mode starts only if the two fingers are more than 10 px apart. The start angle
             // is recorded either way.
             case MotionEvent.ACTION_POINTER_DOWN:
-                float spacing2 = spacing(motionEvent);
-                this.oldDist = spacing2;
-                if (spacing2 > 10.0f) {
+                this.oldDist = spacing(motionEvent);
+                if (this.oldDist > 10.0f) {
                     this.savedMatrix.set(this.matrix);
                     midPoint(this.mid, motionEvent);
                     this.mode = ZOOM;
                 }
-                float[] fArr = new float[4];
-                this.lastEvent = fArr;
-                fArr[0] = motionEvent.getX(0);
+                this.lastEvent = new float[4];
+                this.lastEvent[0] = motionEvent.getX(0);
                 this.lastEvent[1] = motionEvent.getX(1);
                 this.lastEvent[2] = motionEvent.getY(0);
                 this.lastEvent[3] = motionEvent.getY(1);

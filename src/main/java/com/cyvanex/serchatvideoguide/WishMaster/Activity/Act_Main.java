@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -139,12 +138,9 @@ public class Act_Main extends AppCompatActivity {
     AllAdsKeyPlace.ShowInterstitialAdsOnCreate(Act_Main.this);
 
 
-    RelativeLayout adtop = findViewById(R.id.adsContainer);
-    RelativeLayout linear = findViewById(R.id.bannerLayout);
-    CommonAds.NativeBannerAds(Act_Main.this, adtop, linear);
+    CommonAds.NativeBannerAds(Act_Main.this, findViewById(R.id.adsContainer), findViewById(R.id.bannerLayout));
 
-    RelativeLayout adBanner = findViewById(R.id.bannerContainer);
-    CommonAds.BannerAds(Act_Main.this, adBanner);
+    CommonAds.BannerAds(Act_Main.this, findViewById(R.id.bannerContainer));
 
 
     listView = findViewById(R.id.lv);

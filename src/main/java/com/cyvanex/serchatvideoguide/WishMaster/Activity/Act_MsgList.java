@@ -45,7 +45,6 @@ public class Act_MsgList extends AppCompatActivity implements Wallpaper_img {
 
         lv = findViewById(R.id.lv);
         cid = getIntent().getExtras().getString("id");
-        getIntent().getExtras().getString("cid");
         // The list is built only when online and SNConfig.islive is set; otherwise a toast appears
         // and the list stays empty.
         if (checkNet(Act_MsgList.this)) {
