@@ -61,7 +61,7 @@ public class Act_Shortplayer extends AppCompatActivity {
     public ArrayList<video_infomodel> videolist = new ArrayList<>();
     LinearLayout trend, popular;
     VideoView videoView;
-    File sdImageMainDirectory;
+    File videoFile;
 
     /**
      * Runs when the last item is bound. After a fetch it re-reads Constant.videolist and
@@ -218,7 +218,7 @@ public class Act_Shortplayer extends AppCompatActivity {
         ImageView imgPlay = itemView.findViewById(R.id.img_play);
         ImageView img_thumb = itemView.findViewById(R.id.img_thumb);
         videoView.start();
-        videoView.setOnPreparedListener(mp15 -> {
+        videoView.setOnPreparedListener(player -> {
             try {
                 progressBar.setVisibility(View.GONE);
             } catch (Exception e) {
@@ -227,7 +227,7 @@ public class Act_Shortplayer extends AppCompatActivity {
         });
         // On the first info event the player is set to loop and the thumbnail fades out over 200
         // ms. Returning false leaves the event marked as unhandled.
-        videoView.setOnInfoListener((mediaPlayer, i, i1) -> {
+        videoView.setOnInfoListener((mediaPlayer, what, extra) -> {
             mediaPlayer.setLooping(true);
             img_thumb.animate().alpha(0f).setDuration(200).start();
             try {
@@ -258,21 +258,21 @@ public class Act_Shortplayer extends AppCompatActivity {
         // Action 0 only saves the file; 1 shares it. An empty package name opens the general
         // chooser, while a non-empty one targets that app.
         img_Download.setOnClickListener(view -> {
-            Downloadimage(videolist.get(currentpos).videourl, 0, "", "");
+            downloadVideo(videolist.get(currentpos).videourl, 0, "", "");
         });
         img_Share.setOnClickListener(view -> {
-            Downloadimage(videolist.get(currentpos).videourl, 1, "", "");
+            downloadVideo(videolist.get(currentpos).videourl, 1, "", "");
         });
         img_Whatsapp.setOnClickListener(v -> {
-            Downloadimage(videolist.get(currentpos).videourl, 1, "com.whatsapp", "Whatsapp");
+            downloadVideo(videolist.get(currentpos).videourl, 1, "com.whatsapp", "Whatsapp");
         });
 
         img_Facebook.setOnClickListener(v -> {
-            Downloadimage(videolist.get(currentpos).videourl, 1, "com.facebook.katana", "Facebook");
+            downloadVideo(videolist.get(currentpos).videourl, 1, "com.facebook.katana", "Facebook");
         });
 
         img_Instagram.setOnClickListener(v -> {
-            Downloadimage(videolist.get(currentpos).videourl, 1, "com.instagram.android", "Instagram");
+            downloadVideo(videolist.get(currentpos).videourl, 1, "com.instagram.android", "Instagram");
         });
     }
 
@@ -294,21 +294,21 @@ public class Act_Shortplayer extends AppCompatActivity {
      * Shows the progress dialog first, and onPostExecute hides it. Arguments reach DownloadFile as
      * strings in this order: url, action, package, app name.
      */
-    public void Downloadimage(String imgurl, int action, String packagename, String appname) {
+    public void downloadVideo(String videoUrl, int action, String packagename, String appname) {
         Constant.getInstance().showprogress(this);
-        new DownloadFile().execute(imgurl, String.valueOf(action), packagename, appname);
+        new DownloadFile().execute(videoUrl, String.valueOf(action), packagename, appname);
     }
 
     /**
-     * Needs sdImageMainDirectory from a finished download. The file is exposed through
+     * Needs videoFile from a finished download. The file is exposed through
      * FileProvider under the authority of the package name plus ".provider". If the target app is
      * absent, only a toast is shown.
      */
-    public void shareImageSocialApp(String packagename, String appname) {
+    public void shareVideoToApp(String packagename, String appname) {
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        Uri imageUri = FileProvider.getUriForFile(activity,getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
+        Uri videoUri = FileProvider.getUriForFile(activity,getPackageName() + ".provider", videoFile);
         intent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
-        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        intent.putExtra(Intent.EXTRA_STREAM, videoUri);
         intent.setType("video/mp4");
 
         if(isPackageInstalled(packagename, activity)){
@@ -328,7 +328,7 @@ public class Act_Shortplayer extends AppCompatActivity {
             PackageManager packageManager = context.getPackageManager();
             packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
-        } catch (PackageManager.NameNotFoundException NameNotFound) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
@@ -340,17 +340,17 @@ public class Act_Shortplayer extends AppCompatActivity {
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_pager, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-            Glide.with(activity).load(videolist.get(i).thumbnail_original).into(viewHolder.img_thumb);
-            ((VideoView) viewHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videolist.get(i).videourl));
+        public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+            Glide.with(activity).load(videolist.get(position).thumbnail_original).into(viewHolder.img_thumb);
+            ((VideoView) viewHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videolist.get(position).videourl));
             try {
                 if(!intent.hasExtra("islikevideo")) {
-                    if (i == getItemCount() - 1) {
+                    if (position == getItemCount() - 1) {
                         getmorevideo();
                     }
                 }
@@ -407,12 +407,12 @@ public class Act_Shortplayer extends AppCompatActivity {
                 // write to the same file.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 InputStream input = new BufferedInputStream(url.openStream());
-                File createFolder1 = new File(Environment.getExternalStorageDirectory() + File.separator + "Funny video" + File.separator);
-                createFolder1.mkdirs();
-                // A field rather than a local, because onPostExecute and shareImageSocialApp read
+                File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "Funny video" + File.separator);
+                folder.mkdirs();
+                // A field rather than a local, because onPostExecute and shareVideoToApp read
                 // it after the download.
-                sdImageMainDirectory = new File(createFolder1, timeStamp + ".mp4");
-                try (input; FileOutputStream output = new FileOutputStream(sdImageMainDirectory)) {
+                videoFile = new File(folder, timeStamp + ".mp4");
+                try (input; FileOutputStream output = new FileOutputStream(videoFile)) {
                     byte[] data = new byte[1024];
                     long total = 0;
                     int count;
@@ -437,7 +437,7 @@ public class Act_Shortplayer extends AppCompatActivity {
         protected void onProgressUpdate(String... values) {
             super.onProgressUpdate(values);
             // Writes into the shared progress dialog's text view, so showprogress must already
-            // have run, which Downloadimage ensures.
+            // have run, which downloadVideo ensures.
             Constant.getInstance().text.setText(values[0] + " %");
         }
 
@@ -452,7 +452,7 @@ public class Act_Shortplayer extends AppCompatActivity {
             try {
                 // Registers the new file with the media store so gallery apps list it. The
                 // completion callback does nothing.
-                MediaScannerConnection.scanFile(activity, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(activity, new String[]{videoFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
 
@@ -462,17 +462,17 @@ public class Act_Shortplayer extends AppCompatActivity {
                 // The action arrives as a string. Values other than "0" and "1" do nothing beyond
                 // the scan.
                 if (action.equals("0")) {
-                    Toast.makeText(activity, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Image save at:" + videoFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 } else if (action.equals("1")) {
                     if(packagename.equals("")){
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("video/mp4");
-                        Uri imageUri = FileProvider.getUriForFile(activity,getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
-                        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        Uri videoUri = FileProvider.getUriForFile(activity,getPackageName() + ".provider", videoFile);
+                        share.putExtra(Intent.EXTRA_STREAM, videoUri);
                         share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
                         startActivity(Intent.createChooser(share, "Share Video"));
                     } else{
-                        shareImageSocialApp(packagename,appname);
+                        shareVideoToApp(packagename,appname);
                     }
 
                 }

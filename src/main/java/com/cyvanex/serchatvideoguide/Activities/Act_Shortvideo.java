@@ -96,7 +96,7 @@ public class Act_Shortvideo extends AppCompatActivity {
         handler.postDelayed(myRun, 2000);
     }
 
-    public static void setStatusBarGradiant(Activity activity) {
+    public static void setStatusBarGradient(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // This flag lets the window draw the system bar backgrounds. Without it,
