@@ -20,12 +20,12 @@ import java.util.ArrayList;
  */
 public class Act_Choose extends Activity{
     public ArrayList<Main_item> actItems=new ArrayList<>();
-    public LinearLayout cardd;
-    public LinearLayout messgae;
-    public LinearLayout framee;
-    public LinearLayout wallpaperr;
+    public LinearLayout card;
+    public LinearLayout message;
+    public LinearLayout frame;
+    public LinearLayout wallpaper;
     public RelativeLayout adNative;
-    public String text_id,str_text;
+    public String itemId, text;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,38 +36,38 @@ public class Act_Choose extends Activity{
         // The native ad fills adsContainer, and rlBanner is passed along with it.
         CommonAds.NativeAdd(Act_Choose.this,findViewById(R.id.adsContainer),findViewById(R.id.rlBanner));
 
-        cardd = findViewById(R.id.ivcard);
-        messgae = findViewById(R.id.ivmesg);
-        framee = findViewById(R.id.ivframe);
-        wallpaperr = findViewById(R.id.ivwallaper);
+        card = findViewById(R.id.ivcard);
+        message = findViewById(R.id.ivmesg);
+        frame = findViewById(R.id.ivframe);
+        wallpaper = findViewById(R.id.ivwallaper);
 
         // This activity must be started with extras, or getExtras() returns null and these calls
         // throw.
-        text_id=getIntent().getExtras().getString("id");
-        str_text=getIntent().getExtras().getString("text1");
+        itemId=getIntent().getExtras().getString("id");
+        text=getIntent().getExtras().getString("text1");
 
-        cardd.setOnClickListener(new View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // cid is put as a string, as the editors read it, while id and text1 pass unchanged.
-                startActivity(new Intent(Act_Choose.this, Act_Card.class).putExtra("cid", "1").putExtra("id",text_id).putExtra("text1",str_text));
+                startActivity(new Intent(Act_Choose.this, Act_Card.class).putExtra("cid", "1").putExtra("id",itemId).putExtra("text1",text));
             }
         });
-        messgae.setOnClickListener(new View.OnClickListener() {
+        message.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(new Intent(Act_Choose.this, Act_Msg.class).putExtra("cid", "2").putExtra("id",text_id).putExtra("text1",str_text));
-            }
-        });
-
-        framee.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-                startActivity(new Intent(Act_Choose.this, Act_Frame.class).putExtra("cid", "3").putExtra("id",text_id).putExtra("text1",str_text));
+                startActivity(new Intent(Act_Choose.this, Act_Msg.class).putExtra("cid", "2").putExtra("id",itemId).putExtra("text1",text));
             }
         });
 
-
-        wallpaperr.setOnClickListener(new View.OnClickListener() {
+        frame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivity(new Intent(Act_Choose.this, Act_Wallpaper.class).putExtra("cid", "4").putExtra("id",text_id).putExtra("text1",str_text));
+                startActivity(new Intent(Act_Choose.this, Act_Frame.class).putExtra("cid", "3").putExtra("id",itemId).putExtra("text1",text));
+            }
+        });
+
+
+        wallpaper.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(Act_Choose.this, Act_Wallpaper.class).putExtra("cid", "4").putExtra("id",itemId).putExtra("text1",text));
             }
         });
 
