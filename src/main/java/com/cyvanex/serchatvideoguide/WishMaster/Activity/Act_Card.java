@@ -276,7 +276,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
             @Override
             public void onClick(View v) {
                 if (layouts == null || layouts.length == 0) return;
-                Common.cmn = 1;
+                Common.colorPickerEditor = 1;
                 // The last chosen colour is preselected, so reopening the picker shows it.
                 ColorPicker_Dialog dialog = ColorPicker_Dialog.newInstance(R.string.color_picker_default_title, getResources().getIntArray(R.array.default_rainbow), mSelectedColor, 5, 2, true);
                 dialog.setOnColorSelectedListener(new ColorPicker_Swatch.OnColorSelectedListener() {
@@ -373,7 +373,7 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
     /**
      * The value is applied as the current page's text size, in scaled pixels.
      */
-    public void selcol(int i) {
-        textViews[pager.getCurrentItem()].setTextSize(i);
+    public void onTextSizeSelected(int size) {
+        textViews[pager.getCurrentItem()].setTextSize(size);
     }
 }

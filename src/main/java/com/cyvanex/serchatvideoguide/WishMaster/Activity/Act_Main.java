@@ -321,9 +321,9 @@ public class Act_Main extends AppCompatActivity {
               mainitem1.setCid(id);
               mainitem1.setBackimg(backimg);
               mainItemList.add(mainitem1);
-             // The same list reference is assigned on every pass, so after the loop SNConfig.mainn
-             // holds every parsed entry.
-             SNConfig.mainn=mainItemList;
+             // The same list reference is assigned on every pass, so after the loop
+             // SNConfig.mainItemList holds every parsed entry.
+             SNConfig.mainItemList=mainItemList;
             }
 
             // Both requests write these two flags, always as an opposite pair. Whichever response

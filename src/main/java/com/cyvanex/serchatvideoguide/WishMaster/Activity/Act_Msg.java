@@ -129,7 +129,7 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
             @Override
             public void onClick(View view) {
                 if (textView == null || textView.length == 0) return;
-                Common.cmn = 2;
+                Common.colorPickerEditor = 2;
                 ColorPicker_Dialog dialog = ColorPicker_Dialog.newInstance(R.string.color_picker_default_title, getResources().getIntArray(R.array.default_rainbow), mSelectedColor, 5, 2, true);
                 dialog.setOnColorSelectedListener(new ColorPicker_Swatch.OnColorSelectedListener() {
                     @Override
@@ -280,18 +280,18 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
     }
 
     @Override
-    public void selcol(int size) {
+    public void onTextSizeSelected(int size) {
 
         // The int is taken as a float in sp; for example, 18 gives 18sp text.
         textView[vpager.getCurrentItem()].setTextSize(size);
     }
 
     @Override
-    public void Mesg_int(int txt, int si) {
+    public void setTextStyle(int color, int size) {
 
-        // txt is applied as a colour and si as a size in sp.
-        textView[vpager.getCurrentItem()].setTextColor(txt);
-        textView[vpager.getCurrentItem()].setTextSize(si);
+        // The size is in sp.
+        textView[vpager.getCurrentItem()].setTextColor(color);
+        textView[vpager.getCurrentItem()].setTextSize(size);
     }
 
     /**

@@ -1,5 +1,5 @@
 package com.cyvanex.serchatvideoguide.WishMaster.Interface;
 
 public interface Color_Sel {
-    void selcol(int size);
+    void onTextSizeSelected(int size);
 }

@@ -1,5 +1,5 @@
 package com.cyvanex.serchatvideoguide.WishMaster.Interface;
 
 public interface Mesg_int {
-    void Mesg_int(int txt, int si);
+    void setTextStyle(int color, int size);
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class SNConfig {
     public static ArrayList<Item_Offline> offdata = new ArrayList<>();
-    public static ArrayList<Main_item> mainn = new ArrayList<>();
+    public static ArrayList<Main_item> mainItemList = new ArrayList<>();
     public static ArrayList<item_Img> imgmain = new ArrayList<>();
     public static boolean islive;
     public static boolean islocal;

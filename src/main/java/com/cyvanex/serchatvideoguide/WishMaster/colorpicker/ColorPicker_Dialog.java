@@ -14,8 +14,8 @@ import com.cyvanex.serchatvideoguide.WishMaster.Interface.Color_Sel;
 /**
  * A grid of colour swatches, columns wide, with the selected colour marked; a tap hands the colour
  * to the listener and closes the picker. With textSize true it also holds a text-size bar whose
- * value (in sp) goes to the opening activity's Color_Sel.selcol. size 1 gives large swatches,
- * any other value small ones.
+ * value (in sp) goes to the opening activity's Color_Sel.onTextSizeSelected. size 1 gives large
+ * swatches, any other value small ones.
  */
 public class ColorPicker_Dialog extends DialogFragment implements ColorPicker_Swatch.OnColorSelectedListener {
     private static final int MIN_TEXT_SIZE = 10;
@@ -58,7 +58,7 @@ public class ColorPicker_Dialog extends DialogFragment implements ColorPicker_Sw
             ((SeekBar) view.findViewById(R.id.text_size)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    ((Color_Sel) getActivity()).selcol(MIN_TEXT_SIZE + progress);
+                    ((Color_Sel) getActivity()).onTextSizeSelected(MIN_TEXT_SIZE + progress);
                 }
 
                 @Override
