@@ -100,10 +100,10 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
                 View dialogLayout = inflater.inflate(R.layout.dialog_selecttext, null);
                 dialog.setContentView(dialogLayout);
                 final EditText editText = dialogLayout.findViewById(R.id.edittext);
-                final Button dialogButton = dialogLayout.findViewById(R.id.add);
-                Button dialogButton2 = dialogLayout.findViewById(R.id.cancel);
+                final Button add = dialogLayout.findViewById(R.id.add);
+                Button cancel = dialogLayout.findViewById(R.id.cancel);
 
-                dialogButton.setOnClickListener(new View.OnClickListener() {
+                add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         enteredText = editText.getText().toString().trim();
@@ -112,7 +112,7 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
                         dialog.dismiss();
                     }
                 });
-                dialogButton2.setOnClickListener(new View.OnClickListener() {
+                cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -301,9 +301,9 @@ public class Act_Msg extends AppCompatActivity implements Msg_img, Mesg_int, Col
     public boolean checkNet(Context context) {
         final ConnectivityManager connMgr = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo wifi = connMgr.getActiveNetworkInfo();
+        final NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 
-        if (wifi != null && wifi.isConnected()) {
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             return true;
         } else {
 

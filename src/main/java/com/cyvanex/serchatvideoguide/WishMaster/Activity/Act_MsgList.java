@@ -69,11 +69,11 @@ public class Act_MsgList extends AppCompatActivity implements Wallpaper_img {
                 lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        Intent iii = new Intent(Act_MsgList.this, Act_Wallpaper.class);
+                        Intent result = new Intent(Act_MsgList.this, Act_Wallpaper.class);
                         // The caller reads the text under "seltext" when the result code is 101.
                         // This Intent only carries the extra and starts nothing.
-                        iii.putExtra("seltext", results.get(i).getText());
-                        setResult(101, iii);
+                        result.putExtra("seltext", results.get(i).getText());
+                        setResult(101, result);
 
                         finish();
                     }
@@ -96,9 +96,9 @@ public class Act_MsgList extends AppCompatActivity implements Wallpaper_img {
     public boolean checkNet(Context context) {
         final ConnectivityManager connMgr = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo wifi = connMgr.getActiveNetworkInfo();
+        final NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 
-        if (wifi != null && wifi.isConnected()) {
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             return true;
         } else {
 
@@ -111,7 +111,7 @@ public class Act_MsgList extends AppCompatActivity implements Wallpaper_img {
      * Only the TextView is kept; the other arguments are ignored.
      */
     @Override
-    public void Wimg(RelativeLayout relativeLayout, int i, ImageView img, TextView textView) {
+    public void Wimg(RelativeLayout relativeLayout, int position, ImageView img, TextView textView) {
         sel = textView;
     }
 }
