@@ -309,18 +309,18 @@ public class Act_Main extends AppCompatActivity {
             // adapter was built from.
             mainItems=new ArrayList<>();
             for (int i=0;i<jsonArray.length();i++){
-              JSONObject jsonObject1=jsonArray.getJSONObject(i);
-              String id=jsonObject1.getString("cid");
-              String img=jsonObject1.getString("main_img");
-              String backimg=jsonObject1.getString("back_img");
+              JSONObject entry=jsonArray.getJSONObject(i);
+              String id=entry.getString("cid");
+              String img=entry.getString("main_img");
+              String backimg=entry.getString("back_img");
               Item_main mainitem=new Item_main();
               mainitem.setId(id);
               mainitem.setImage(img);
               mainItems.add(mainitem);
-             Main_item mainitem1=new Main_item();
-              mainitem1.setCid(id);
-              mainitem1.setBackimg(backimg);
-              mainItemList.add(mainitem1);
+             Main_item backitem=new Main_item();
+              backitem.setCid(id);
+              backitem.setBackimg(backimg);
+              mainItemList.add(backitem);
              // The same list reference is assigned on every pass, so after the loop
              // SNConfig.mainItemList holds every parsed entry.
              SNConfig.mainItemList=mainItemList;
@@ -396,11 +396,11 @@ public class Act_Main extends AppCompatActivity {
 
             // Entries are appended to imgItemList, not replacing earlier ones.
             for (int i=0;i<jsonArray.length();i++){
-              JSONObject jsonObject1=jsonArray.getJSONObject(i);
-              String cid=jsonObject1.getString("cid");
-              String sid=jsonObject1.getString("sid");
-              String id=jsonObject1.getString("id");
-              String img=jsonObject1.getString("img");
+              JSONObject entry=jsonArray.getJSONObject(i);
+              String cid=entry.getString("cid");
+              String sid=entry.getString("sid");
+              String id=entry.getString("id");
+              String img=entry.getString("img");
               item_Img imgitem=new item_Img();
               imgitem.setCid(cid);
               imgitem.setId(id);
