@@ -87,26 +87,26 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
      * view must have a non-zero size, or createBitmap throws. On an IOException a toast says so,
      * and nothing is shared.
      */
-    public void saveImage(View view2) {
-        Bitmap bitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
-        view2.draw(new Canvas(bitmap));
-        File file = new File(getCacheDir(), "images");
+    public void saveImage(View page) {
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        File folder = new File(getCacheDir(), "images");
         try {
-            file.mkdirs();
-            File file2 = new File(file, "shared_image.png");
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            folder.mkdirs();
+            File file = new File(folder, "shared_image.png");
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
             // The authority must match a FileProvider declared in the manifest.
-            Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file2);
+            Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             // Lets the receiving app read the URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/png");
             startActivity(intent);
-        } catch (IOException unused) {
+        } catch (IOException e) {
             Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
@@ -137,11 +137,11 @@ public class Act_Card extends AppCompatActivity implements Card_img, View.OnTouc
     }
 
     @Override
-    public void Cimg(RelativeLayout relativeLayout, int i, TextView textView) {
+    public void Cimg(RelativeLayout relativeLayout, int position, TextView textView) {
         // Stores each page's layout and text view at its page index. The arrays must be allocated
         // first.
-        layouts[i] = relativeLayout;
-        textViews[i] = textView;
+        layouts[position] = relativeLayout;
+        textViews[position] = textView;
     }
 
     public boolean checkNet(Context context) {

@@ -72,24 +72,24 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
         return (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
     }
 
-    public void saveImage(View view2) {
+    public void saveImage(View page) {
 
 
         // The view is drawn at its laid-out size. A zero width or height makes createBitmap throw.
-        Bitmap bitmap2 = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
-        view2.draw(new Canvas(bitmap2));
-        File file2 = new File(Act_Frame.this.getCacheDir(), "images");
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        File folder = new File(Act_Frame.this.getCacheDir(), "images");
         try {
-            file2.mkdirs();
+            folder.mkdirs();
             // Every share overwrites the same cached file.
-            File file3 = new File(file2, "shared_image.png");
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
-                bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            File file = new File(folder, "shared_image.png");
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
             // The authority must match the provider declared for this app, or getUriForFile
             // throws.
-            Uri uriForFile = FileProvider.getUriForFile(Act_Frame.this, "com.cyvanex.serchatvideoguide.provider", file3);
+            Uri uriForFile = FileProvider.getUriForFile(Act_Frame.this, "com.cyvanex.serchatvideoguide.provider", file);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             // Without this flag the receiving app cannot open the content URI.
@@ -102,10 +102,10 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Null until Add image is tapped, e.g. when a result reaches a recreated screen.
-        if (imagePicker != null) imagePicker.handleActivityResult(i2, i, intent);
+        if (imagePicker != null) imagePicker.handleActivityResult(resultCode, requestCode, data);
     }
 
     public boolean checkNet(Context context) {
@@ -197,16 +197,16 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (imagePicker != null) imagePicker.handlePermission(i, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (imagePicker != null) imagePicker.handlePermission(requestCode, grantResults);
 
     }
 
     // Drag, pinch-zoom and rotate the picked image inside the frame
     @Override
-    public boolean onTouch(View view2, MotionEvent motionEvent) {
-        this.view = (ImageView) view2;
+    public boolean onTouch(View touched, MotionEvent motionEvent) {
+        this.view = (ImageView) touched;
         // Masking strips the pointer index so secondary touches arrive as ACTION_POINTER_DOWN
         // (second finger down) and ACTION_POINTER_UP (finger up).
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
@@ -277,11 +277,11 @@ public class Act_Frame extends AppCompatActivity implements frame_img, View.OnTo
     }
 
     @Override
-    public void fimg(ImageView imageView, RelativeLayout relativeLayout, int i) {
-        // i is the adapter position and must be below the array sizes set before the adapter was
-        // attached.
-        this.views[i] = imageView;
-        this.frame[i] = relativeLayout;
+    public void fimg(ImageView imageView, RelativeLayout relativeLayout, int position) {
+        // position is the adapter position and must be below the array sizes set before the
+        // adapter was attached.
+        this.views[position] = imageView;
+        this.frame[position] = relativeLayout;
     }
 
     private void dataloadfrm() {

@@ -128,9 +128,9 @@ public class Act_Wallpaper extends AppCompatActivity implements Wallpaper_img {
     }
 
     @Override
-    public void Wimg(RelativeLayout relativeLayout, int i, ImageView img, TextView textView) {
-        layouts[i] = relativeLayout;
-        textViews[i] = textView;
+    public void Wimg(RelativeLayout relativeLayout, int position, ImageView img, TextView textView) {
+        layouts[position] = relativeLayout;
+        textViews[position] = textView;
     }
 
     public boolean checkNet(Context context) {
@@ -145,15 +145,15 @@ public class Act_Wallpaper extends AppCompatActivity implements Wallpaper_img {
     public void saveImage(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        File file = new File(getCacheDir(), "images");
+        File folder = new File(getCacheDir(), "images");
         try {
-            file.mkdirs();
-            File file2 = new File(file, "shared_image.png");
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            folder.mkdirs();
+            File file = new File(folder, "shared_image.png");
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
-            Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file2);
+            Uri uriForFile = FileProvider.getUriForFile(this, "com.cyvanex.serchatvideoguide.provider", file);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -4,5 +4,5 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public interface Card_img {
-    void Cimg(RelativeLayout relativeLayout, int i, TextView textView);
+    void Cimg(RelativeLayout relativeLayout, int position, TextView textView);
 }

@@ -5,5 +5,5 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public interface Wallpaper_img {
-    void Wimg(RelativeLayout relativeLayout, int i, ImageView img, TextView textView);
+    void Wimg(RelativeLayout relativeLayout, int position, ImageView img, TextView textView);
 }

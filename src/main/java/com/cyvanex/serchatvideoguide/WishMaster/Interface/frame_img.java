@@ -4,5 +4,5 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 public interface frame_img {
-    void fimg(ImageView imageView, RelativeLayout relativeLayout, int i);
+    void fimg(ImageView imageView, RelativeLayout relativeLayout, int position);
 }
